@@ -1,0 +1,13 @@
+// Stand-in for the Cocos2d-x engine's helper. The engine runs these on its GL thread; the
+// stand-in has none and posts them to the main looper.
+package org.cocos2dx.lib;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public class Cocos2dxHelper {
+
+    public static void runOnGLThread(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}
