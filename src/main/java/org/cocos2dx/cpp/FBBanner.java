@@ -73,9 +73,11 @@ public class FBBanner{
         });
         adView.loadAd();
 
-        // Each Init adds the banner to relativeLayout and adds relativeLayout as a content view.
+        // Each Init adds the banner to relativeLayout; relativeLayout goes into the content only
+        // once, so a Facebook banner after a failed Google banner joins the same holder.
         AppActivity.relativeLayout.addView(adView, AppActivity.layoutParams);
-        AppActivity.self.addContentView(AppActivity.relativeLayout, AppActivity.layoutParams1);
+        if (AppActivity.relativeLayout.getParent() == null)
+            AppActivity.self.addContentView(AppActivity.relativeLayout, AppActivity.layoutParams1);
     }
 
     /**
