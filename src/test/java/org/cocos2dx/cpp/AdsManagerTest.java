@@ -221,6 +221,7 @@ public class AdsManagerTest {
         assertTrue(unityFinished(R.string.UnityInterstitialIDs));
         show(false, AdsManager::ShowInterstitial);
         assertFalse(unityFinished(R.string.UnityInterstitialIDs));
+        assertNull(AppActivity.fullScreenAdStatus);
     }
 
     @Test
