@@ -102,7 +102,12 @@ public class FBRewarded{
         if(AdsManager.isUnity) {
             UnityInterstitial.Show(AppActivity.self.getString(R.string.UnityRewardedVideoIDs));
         }else {
-            AppActivity.callSetRewardedVideoClosed(true);
+            Cocos2dxHelper.runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppActivity.callSetRewardedVideoClosed(true);
+                }
+            });
         }
     }
 

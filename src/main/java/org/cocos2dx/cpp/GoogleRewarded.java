@@ -117,7 +117,12 @@ public class GoogleRewarded{
         }else if(AdsManager.isUnity) {
             UnityInterstitial.Show(AppActivity.self.getString(R.string.UnityRewardedVideoIDs));
         }else {
-            AppActivity.callSetRewardedVideoClosed(true);
+            Cocos2dxHelper.runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    AppActivity.callSetRewardedVideoClosed(true);
+                }
+            });
         }
     }
 

@@ -200,6 +200,23 @@ public class AdsManagerTest {
     }
 
     @Test
+    public void failedRewardedWithNoFallbackReportsOnTheGLThread() {
+        GoogleRewarded.Init(activity, "");
+        FBRewarded.Init(activity, "");
+        for (boolean google : new boolean[] {true, false}) {
+            AdsManager.isGoogle = google;
+            AdsManager.isFacebook = !google;
+            AdsManager.isUnity = false;
+            AppActivity.rewardedVideoClosed = null;
+            AdsManager.LoadRewarded();
+            shadowOf(getMainLooper()).runOneTask();
+            assertNull(AppActivity.rewardedVideoClosed);
+            idle();
+            assertEquals(Boolean.TRUE, AppActivity.rewardedVideoClosed);
+        }
+    }
+
+    @Test
     public void showInterstitialShowsTheFirstLoadedAd() {
         AdsManager.AdsInit(true, true, true);
         idle();
