@@ -49,16 +49,16 @@ public class FBBanner{
                     public void run() {
                         DisplayMetrics dm = new DisplayMetrics();
                         AppActivity.self.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        int dp = dm.heightPixels; // screen height in pixels
+                        int screenHeight = dm.heightPixels;
 
-                        float rawAdHeight = (float)adView.getHeight(); // pixel height of current banner
+                        float rawAdHeight = adView.getHeight(); // pixel height of current banner
                         // Example: 1920 px screen, 150 px banner gives 1.01 - 0.078 = 0.932, which
                         // is kept. A 50 px banner gives 0.984, which is above 0.95 and becomes
                         // 0.91.
-                        float pixels = 1.01f - (rawAdHeight/dp);// scale factor leaving room for the banner
-                        if(pixels > 0.95f)
-                            pixels = 0.91f;
-                        AppActivity.callScaleMyView(pixels);
+                        float scale = 1.01f - (rawAdHeight/screenHeight);// leaves room for the banner
+                        if(scale > 0.95f)
+                            scale = 0.91f;
+                        AppActivity.callScaleMyView(scale);
                     }
                 });
             }

@@ -66,15 +66,15 @@ public class GoogleBanner{
                         public void run() {
                             DisplayMetrics dm = new DisplayMetrics();
                             AppActivity.self.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            int dp = dm.heightPixels; // screen height in pixels
+                            int screenHeight = dm.heightPixels;
 
-                            float rawAdHeight = (float)adView.getHeight(); // pixel height of current banner
+                            float rawAdHeight = adView.getHeight(); // pixel height of current banner
                             // Example: 1080 px screen, 100 px banner gives 1.01 - 0.093 = 0.917. A
                             // height of 0 gives 1.01, which becomes 0.91.
-                            float pixels = 1.01f - (rawAdHeight/dp);// scale factor leaving room for the banner
-                            if(pixels > 0.95f)
-                                pixels = 0.91f;
-                            AppActivity.callScaleMyView(pixels);
+                            float scale = 1.01f - (rawAdHeight/screenHeight);// leaves room for the banner
+                            if(scale > 0.95f)
+                                scale = 0.91f;
+                            AppActivity.callScaleMyView(scale);
                         }
                     });
                 }
