@@ -58,26 +58,24 @@ public class GoogleBanner{
             @Override
             public void d() {
                 super.d();
-                {
-                    adView.setVisibility(View.GONE);
-                    adView.setVisibility(View.VISIBLE);
-                    Cocos2dxHelper.runOnGLThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            DisplayMetrics dm = new DisplayMetrics();
-                            AppActivity.self.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                            int screenHeight = dm.heightPixels;
+                adView.setVisibility(View.GONE);
+                adView.setVisibility(View.VISIBLE);
+                Cocos2dxHelper.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        DisplayMetrics dm = new DisplayMetrics();
+                        AppActivity.self.getWindowManager().getDefaultDisplay().getMetrics(dm);
+                        int screenHeight = dm.heightPixels;
 
-                            float rawAdHeight = adView.getHeight(); // pixel height of current banner
-                            // Example: 1080 px screen, 100 px banner gives 1.01 - 0.093 = 0.917. A
-                            // height of 0 gives 1.01, which becomes 0.91.
-                            float scale = 1.01f - (rawAdHeight/screenHeight);// leaves room for the banner
-                            if(scale > 0.95f)
-                                scale = 0.91f;
-                            AppActivity.callScaleMyView(scale);
-                        }
-                    });
-                }
+                        float rawAdHeight = adView.getHeight(); // pixel height of current banner
+                        // Example: 1080 px screen, 100 px banner gives 1.01 - 0.093 = 0.917. A
+                        // height of 0 gives 1.01, which becomes 0.91.
+                        float scale = 1.01f - (rawAdHeight/screenHeight);// leaves room for the banner
+                        if(scale > 0.95f)
+                            scale = 0.91f;
+                        AppActivity.callScaleMyView(scale);
+                    }
+                });
             }
 
             @Override
