@@ -119,7 +119,7 @@ public class AdsManager {
         Cocos2dxActivity.sContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if(isGoogle && GoogleInterstitial.getInterstitital() != null && GoogleInterstitial.getInterstitital().b() == true){
+                if(isGoogle && GoogleInterstitial.getInterstitital() != null && GoogleInterstitial.getInterstitital().b()){
                     GoogleInterstitial.Show();
                 }else if(isFacebook && FBIntertitial.getInterstitial() != null && FBIntertitial.getInterstitial().isAdLoaded()){
                     FBIntertitial.Show();

@@ -37,7 +37,7 @@ public class FBIntertitial{
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 // Interstitial dismissed callback
-                Log.e(me.TAG, "Interstitial ad dismissed.");;
+                Log.e(me.TAG, "Interstitial ad dismissed.");
                 // Dismissal tells the game the full-screen ad is finished.
                 AppActivity.callCheckFullScreenAdStatus(true);
             }
