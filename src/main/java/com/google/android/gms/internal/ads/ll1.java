@@ -15,10 +15,7 @@ public class ll1 extends nl1 implements yr {
 
     @Override
     public final void a(pl1 source, ByteBuffer buffer, long size, vo parent) {
-        source.position();
-        buffer.remaining();
-        // True only when exactly 16 bytes remain in the buffer; when false, the size check below
-        // runs.
+        // True only when exactly 16 bytes remain in the buffer.
         this.i = buffer.remaining() == 16;
         a(source, size, parent);
     }
@@ -34,11 +31,6 @@ public class ll1 extends nl1 implements yr {
         // d and e record the source position before and after source.a is called with position +
         // size.
         d = source.position();
-        if (!this.i) {
-            // compares the full box size against the 32-bit limit; the result is unused
-            long fullSize = size + 8;
-            int i = (fullSize > 4294967296L ? 1 : (fullSize == 4294967296L ? 0 : -1));
-        }
         source.a(source.position() + size);
         e = source.position();
         this.a = parent;
